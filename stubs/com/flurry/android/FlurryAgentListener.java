@@ -1,0 +1,6 @@
+// Stand-in for the Flurry analytics SDK, which is not served here (see FlurryAgent).
+package com.flurry.android;
+
+public interface FlurryAgentListener {
+	void onSessionStarted();
+}

@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
 	private AdListener listener = new AdListener() {};
@@ -21,18 +19,10 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		final int error = MobileAds.loadErrorCode;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				if (error != -1) {
-					listener.onAdFailedToLoad(error);
-				} else {
-					loaded = true;
-					listener.onAdLoaded();
-				}
-			}
-		});
+		MobileAds.answerLoad(() -> {
+			loaded = true;
+			listener.onAdLoaded();
+		}, code -> listener.onAdFailedToLoad(code));
 	}
 
 	public boolean isLoaded() {

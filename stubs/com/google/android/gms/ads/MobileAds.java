@@ -3,7 +3,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import java.util.function.IntConsumer;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
@@ -17,5 +21,17 @@ public class MobileAds {
 
 	public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
 		return new RewardedVideoAd();
+	}
+
+	/** Answers a load started now, later on the main looper: loaded, or failed with the switch's code. */
+	public static void answerLoad(Runnable loaded, IntConsumer failed) {
+		final int error = loadErrorCode;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (error != -1) {
+				failed.accept(error);
+			} else {
+				loaded.run();
+			}
+		});
 	}
 }

@@ -3,9 +3,6 @@
 // closed.
 package com.google.android.gms.ads.reward;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
@@ -18,18 +15,10 @@ public class RewardedVideoAd {
 	}
 
 	public void loadAd(String adUnitId, AdRequest request) {
-		final int error = MobileAds.loadErrorCode;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				if (error != -1) {
-					listener.onRewardedVideoAdFailedToLoad(error);
-				} else {
-					loaded = true;
-					listener.onRewardedVideoAdLoaded();
-				}
-			}
-		});
+		MobileAds.answerLoad(() -> {
+			loaded = true;
+			listener.onRewardedVideoAdLoaded();
+		}, code -> listener.onRewardedVideoAdFailedToLoad(code));
 	}
 
 	public boolean isLoaded() {

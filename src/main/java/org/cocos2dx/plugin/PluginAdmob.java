@@ -8,8 +8,9 @@ import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +27,7 @@ public class PluginAdmob   implements InterfaceAds{
     private static Object lock = new Object();
     private boolean inited = false;
     private Handler handler = null;
-    private ArrayList<AdControl> ads = new ArrayList<AdControl>();
+    private List<AdControl> ads = new CopyOnWriteArrayList<AdControl>();
     AdmobRewardVideoAdListener video_ad = null;
     
     public PluginAdmob(Context context) {
@@ -133,12 +134,12 @@ public class PluginAdmob   implements InterfaceAds{
 	public boolean isVideoAdsLoaded()
 	{
 		boolean b = false;
-		// Returns false before init.
+		// Returns false before init or without a video ad.
 		if (!inited)
 		{
 			
 		}
-		else
+		else if (video_ad != null)
 		{
 			// This posted refresh only logs. The value returned below is the cached flag, read on
 			// the calling thread.
@@ -175,7 +176,8 @@ public class PluginAdmob   implements InterfaceAds{
 	    		@Override
 				public void run() {
 					Log.e("ads", "showVideoAds");
-					video_ad.show();
+					if(video_ad != null)
+						video_ad.show();
 				}
 	    	});
 		}
@@ -241,6 +243,7 @@ public class PluginAdmob   implements InterfaceAds{
 		Runnable r = new Runnable() {
     		@Override
 			public void run() {
+		    	synchronized (lock) {
 		    	try {
 					String param1 = info.getString("Param1");
 			    	if(video_ad != null)
@@ -249,6 +252,7 @@ public class PluginAdmob   implements InterfaceAds{
 				}catch(Exception e){
 					log(e.getMessage());
 				}
+		    	}
 		    	
 		    	try{
 	    			// The list is cleared before parsing, so a bad Param2 leaves no interstitials.

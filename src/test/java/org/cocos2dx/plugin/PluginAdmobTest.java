@@ -175,6 +175,10 @@ public class PluginAdmobTest {
 		plugin.init(params("Param1", "app-id", "Param3", "[\"unit-a\"]"));
 		idle();
 		assertEquals(List.of("10 unit-a"), takeResults());
+		assertFalse(plugin.isVideoAdsLoaded());
+		plugin.showVideoAds();
+		idle();
+		assertEquals(List.of(), takeResults());
 		// With no video ad, the first check only starts loading one for the unit.
 		assertFalse(plugin.isVideoAdsLoaded("video-b"));
 		idle();

@@ -25,9 +25,9 @@ public class BoleApplication extends Application {
         try {
             // The SDK is looked up by reflection, so the app builds and runs without it. Any
             // failure is only logged.
-            Class<?> caller = Class.forName("com.avidly.ads.AvidlyAdsSdk");
-            Method callmethod = caller.getMethod("init", new Class[]{Context.class});
-            callmethod.invoke(null,new Object[]{getApplicationContext()});
+            Class<?> sdkClass = Class.forName("com.avidly.ads.AvidlyAdsSdk");
+            Method initMethod = sdkClass.getMethod("init", Context.class);
+            initMethod.invoke(null, getApplicationContext());
 
         } catch (Throwable e) {
             Log.e("BoleApplication", "no avidly sdk found");
@@ -76,10 +76,10 @@ public class BoleApplication extends Application {
     private String getStringForKey(Context context, String name)
     {
         String result = "";
-        int tag_id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        int res_id = context.getResources().getIdentifier(name, "string", context.getPackageName());
 
-        if (tag_id > 0) {
-            result = context.getResources().getString(tag_id);
+        if (res_id > 0) {
+            result = context.getResources().getString(res_id);
         }
 
         return result;

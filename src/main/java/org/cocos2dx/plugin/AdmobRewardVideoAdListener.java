@@ -96,7 +96,7 @@ public class AdmobRewardVideoAdListener extends AdControl implements RewardedVid
 	}
 
 	@Override
-	public void onRewarded(RewardItem arg0) {
+	public void onRewarded(RewardItem reward) {
 		is_loaded = false;
 		// Codes are my_id * 1000 + event, with 0 for loaded, 2 for closed and 3 for rewarded. With
 		// id 0 they are just 0, 2 and 3.
@@ -109,7 +109,7 @@ public class AdmobRewardVideoAdListener extends AdControl implements RewardedVid
 		AdsWrapper.onAdsResult(m_adapter, my_id * 1000 + 2, ads_unit_id);
 
 	    // Reloads 15 seconds after the video closes.
-	    AdmobRewardVideoAdListener.this.m_handler.postDelayed(new Runnable() {
+	    m_handler.postDelayed(new Runnable() {
 		    	@Override
 		        public void run() {
 		    		preload();
@@ -119,12 +119,12 @@ public class AdmobRewardVideoAdListener extends AdControl implements RewardedVid
 	}
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int arg0) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 		// Cleared first, so isloaded reports false while a retry is pending or after no fill.
 		is_loaded = false;
 		// retry later unless there is simply no ad to fill
-		if( arg0 != AdRequest.ERROR_CODE_NO_FILL ){
-			AdmobRewardVideoAdListener.this.m_handler.postDelayed(new Runnable() {
+		if( errorCode != AdRequest.ERROR_CODE_NO_FILL ){
+			m_handler.postDelayed(new Runnable() {
 		        	@Override
 		            public void run() {
 		    			preload();

@@ -80,9 +80,8 @@ public class PluginAdmob   implements InterfaceAds{
      * Expects Param1 as the app id, Param2 as the video unit and Param3 as a JSON array string of
      * interstitial units. Param2 and Param3 fail separately.
      */
-    public void init(JSONObject  o) {
-		log(o.toString());
-		final JSONObject info = o;
+    public void init(final JSONObject info) {
+		log(info.toString());
 		PluginWrapper.runOnMainThread(new Runnable() {
     		@Override
 			public void run() {
@@ -238,8 +237,7 @@ public class PluginAdmob   implements InterfaceAds{
 	 * Replaces the video ad and the whole interstitial list from Param1 and Param2. Runs on the
 	 * handler's main looper.
 	 */
-	public void setAdsUnitID(JSONObject  o) {
-		final JSONObject info = o;
+	public void setAdsUnitID(final JSONObject info) {
 		Runnable r = new Runnable() {
     		@Override
 			public void run() {
